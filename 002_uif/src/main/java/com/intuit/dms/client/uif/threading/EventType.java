@@ -1,0 +1,19 @@
+package com.intuit.dms.client.uif.threading;
+
+/**
+ * Kinds of listener, one constant per listener type.
+ */
+public enum EventType {
+  ACTION_LISTENER, 
+  INPUT_CHANGE_LISTENER,
+  TABLE_INPUT_CHANGE_LISTENER, 
+  E_SELECTION_LISTENER, 
+  E_FRAME_LISTENER,
+  TABLE_BOUNDARY_LISTENER, 
+  TABLE_ROW_CHANGE_LISTENER,
+  HYPERLINK_LISTENER,
+  STATE_CHANGE_LISTENER,
+  TABLE_VIEW_CHANGE_LISTENER,
+  TABLE_SORT_CHANGE_LISTENER
+  ;
+}

@@ -1,0 +1,26 @@
+package com.intuit.dms.framework.logging;
+
+/**
+ * Constants run from least to most verbose, and their names match log4j's standard levels.
+ */
+public enum Level {
+	OFF,
+	FATAL,
+	ERROR,
+	WARN,
+	INFO, 
+	DEBUG,
+	TRACE,
+	ALL;
+	public org.apache.logging.log4j.Level toLevel() {
+		return org.apache.logging.log4j.Level.toLevel(name());
+	}
+	public static Level forLevel(org.apache.logging.log4j.Level apacheLevel) {
+		Level ret = valueOf(apacheLevel.name());
+		if (ret == null) {
+			new IllegalArgumentException("Unrecognized log level: " + apacheLevel).printStackTrace();
+			ret = ERROR; 
+		}
+		return ret;
+	}
+}

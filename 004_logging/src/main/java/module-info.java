@@ -1,0 +1,10 @@
+/**
+ * Only the logging package is exported; log4j core backs the configuration factory.
+ */
+module eclipse.framework.Logging {
+	exports com.intuit.dms.framework.logging;
+	requires org.apache.logging.log4j.core;
+	requires java.desktop;
+	requires java.base;
+	
+}
