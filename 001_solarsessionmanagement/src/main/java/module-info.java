@@ -1,6 +1,7 @@
 module eclipse.application.SolarSessionManagementAPI {
     exports com.intuit.dms.application.solarsessionmanagement.api;
     exports com.intuit.dms.application.solarsessionmanagement.adapters;
+    exports com.intuit.dms.application.eclipselogonservice.api.idp;
     
     opens com.intuit.dms.application.solarsessionmanagement.api;
     
