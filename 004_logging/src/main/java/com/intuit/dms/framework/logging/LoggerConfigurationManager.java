@@ -7,7 +7,6 @@ import java.net.URI;
 import org.apache.logging.log4j.core.Filter;
 import org.apache.logging.log4j.core.LoggerContext;
 import org.apache.logging.log4j.core.appender.ConsoleAppender;
-import org.apache.logging.log4j.core.appender.rolling.DefaultRolloverStrategy;
 import org.apache.logging.log4j.core.config.Configuration;
 import org.apache.logging.log4j.core.config.ConfigurationFactory;
 import org.apache.logging.log4j.core.config.ConfigurationSource;
@@ -80,7 +79,7 @@ public class LoggerConfigurationManager extends ConfigurationFactory {
 						.addAttribute("filePattern", logFile.getCanonicalPath() + ".%i");
 				appenderBuilder.add(layoutBuilder).addComponent(triggeringPolicy);
 				
-				DefaultRolloverStrategy.newBuilder().withMax("2"); // Builds a rollover strategy that is not attached to the appender
+				appenderBuilder.addComponent(builder.newComponent("DefaultRolloverStrategy").addAttribute("max", "2")); // Keeps at most two rolled files
 				appenderBuilder.add(builder.newFilter("ThresholdFilter", Filter.Result.ACCEPT, Filter.Result.DENY)
 						.addAttribute("level", logLevel));
 				// Add it to our logger configuration

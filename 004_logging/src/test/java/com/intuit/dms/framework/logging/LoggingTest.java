@@ -83,4 +83,20 @@ class LoggingTest {
 		assertTrue(console.contains("WARN : w id=8" + System.lineSeparator() + "java.lang.IllegalStateException: boom"), console);
 		assertTrue(console.contains("FATAL: " + System.lineSeparator()), console);
 	}
+
+	@Test
+	void logFileRollsAt5MegabytesKeepingTwo() {
+		File logFile = dir.resolve("roll.log").toFile();
+		LoggerConfigurationManager.setConsoleLoggerLevel(Level.ERROR);
+		String big = "x".repeat(100_000);
+		captureConsole(logFile, () -> {
+			Logger log = Logger.getLogger("roll");
+			for (int i = 0; i < 260; i++) {
+				log.error(big);
+			}
+		});
+		assertTrue(logFile.length() <= 5 * 1024 * 1024 + 200_000);
+		assertTrue(new File(logFile.getPath() + ".2").exists());
+		assertFalse(new File(logFile.getPath() + ".3").exists());
+	}
 }
