@@ -2808,7 +2808,7 @@ public class EDynArray implements Serializable {
     private EDynArrayNode getNode(int am) {
         // Index 0 is the placeholder, so am must be at least 1 for a node to come back. Past the
         // end this returns null, which callers turn into an empty result or a count of 0.
-        if(am < am_list.size()) {
+        if(am > 0 && am < am_list.size()) {
             return (EDynArrayNode)am_list.get(am);
         }
         return null;

@@ -72,6 +72,20 @@ class EDynArrayTest {
 	}
 
 	@Test
+	void positionsZeroAndNegativeBelowTheAttributeAreEmpty() {
+		EDynArray a = e("a]b\\c^d");
+		assertEquals(0, a.dcount(0));
+		assertEquals(0, a.dcount(-1));
+		assertEquals(0, a.dcount(0, 1));
+		assertEquals("", a.toString(0, 1));
+		assertEquals("", a.toString(-1, 2, 1));
+		assertDyn("", a.get(0, 1));
+		assertDyn("", a.get(-2, 1, 1));
+		assertDyn("", a.raise(0, 1));
+		assertEquals("", a.lowerString(-1, 1, 1));
+	}
+
+	@Test
 	void buildingAndComparing() {
 		EDynArray a = e("a^b]c");
 		assertTrue(new EDynArray(d("a^b]c").toCharArray()).equals(a));
