@@ -16,7 +16,7 @@ public enum Level {
 		return org.apache.logging.log4j.Level.toLevel(name());
 	}
 	public static Level forLevel(org.apache.logging.log4j.Level apacheLevel) {
-		Level ret = valueOf(apacheLevel.name());
+		Level ret = java.util.Arrays.stream(values()).filter(level -> level.name().equals(apacheLevel.name())).findFirst().orElse(null);
 		if (ret == null) {
 			new IllegalArgumentException("Unrecognized log level: " + apacheLevel).printStackTrace();
 			ret = ERROR; 

@@ -90,8 +90,9 @@ public class LoggerConfigurationManager extends ConfigurationFactory {
 			}
 		}
 		
-		// Route the root logger to the configured appenders
-		RootLoggerComponentBuilder root = builder.newRootLogger(consoleLevel).add(builder.newAppenderRef("Stdout"));
+		// Route the root logger to the configured appenders, at the more verbose level of the two
+		// when a file is set, so that each appender's own filter decides
+		RootLoggerComponentBuilder root = builder.newRootLogger(logFile != null && logLevel.isLessSpecificThan(consoleLevel) ? logLevel : consoleLevel).add(builder.newAppenderRef("Stdout"));
 		if (logFile != null) {
 			root.add(builder.newAppenderRef("rolling"));
 		}

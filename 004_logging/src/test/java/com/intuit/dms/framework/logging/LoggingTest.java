@@ -71,6 +71,25 @@ class LoggingTest {
 	}
 
 	@Test
+	void fileLevelMoreVerboseThanConsoleStillFillsTheFileAndUnknownLevelReadsAsError() throws Exception {
+		File logFile = dir.resolve("verbose.log").toFile();
+		LoggerConfigurationManager.setLoggerLevel(Level.DEBUG);
+		LoggerConfigurationManager.setConsoleLoggerLevel(Level.WARN);
+		Logger log = Logger.getLogger("verbose");
+		String console = captureConsole(logFile, () -> {
+			log.debug("debug to file");
+			log.warn("warn to both");
+		});
+		assertFalse(console.contains("debug to file"), console);
+		assertTrue(console.contains("warn to both"), console);
+		String xml = Files.readString(logFile.toPath());
+		assertTrue(xml.contains("debug to file") && xml.contains("warn to both"), xml);
+
+		LoggerConfigurationManager.setLoggerLevel(org.apache.logging.log4j.Level.forName("NOTICE", 450));
+		assertEquals(Level.ERROR, LoggerConfigurationManager.getLoggerLevel());
+	}
+
+	@Test
 	void messagesCarryAdditionalTextAndThrowable() {
 		LoggerConfigurationManager.setConsoleLoggerLevel(Level.DEBUG);
 		Logger log = Logger.getLogger("job2");
