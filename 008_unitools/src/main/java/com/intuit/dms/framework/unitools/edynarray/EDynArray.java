@@ -1379,6 +1379,7 @@ public class EDynArray implements Serializable {
      * @return A reference to this EDynArray.
      */
     public synchronized EDynArray set(int am, int vm, String value) {
+        if(am < 0) am = dcount() + 1; // a negative attribute appends one
         // A negative vm appends a new value after the last one of attribute am, and 0 sets the
         // whole attribute.
         if(vm < 0) {
@@ -1511,6 +1512,7 @@ public class EDynArray implements Serializable {
      * @return A reference to this EDynArray.
      */
     public synchronized EDynArray set(int am, int vm, int svm, String value) {
+        if(am < 0) am = dcount() + 1; // a negative attribute appends one
         // A negative svm appends a sub-value after the last one of (am, vm), and 0 sets the whole
         // value.
         if(svm < 0) {
@@ -1784,6 +1786,7 @@ public class EDynArray implements Serializable {
      * @return A reference to this EDynArray.
      */
     public synchronized EDynArray insert(int am, int vm, String value) {
+        if(am < 0) am = dcount() + 1; // a negative attribute appends one
         if(vm < 0) {
             set(am, dcount(am) + 1, value);
         }
@@ -1879,6 +1882,7 @@ public class EDynArray implements Serializable {
      * @return A reference to this EDynArray.
      */
     public synchronized EDynArray insert(int am, int vm, int svm, String value) {
+        if(am < 0) am = dcount() + 1; // a negative attribute appends one
         if(svm < 0) {
             set(am, vm, dcount(am, vm) + 1, value);
         }

@@ -496,8 +496,10 @@ public class EDynArrayNode implements Serializable
 	{
 		StringBuffer	buffer;
 
+		// Past the last position there is nothing to shift, so this is a plain set.
 		buffer = new StringBuffer(value);
-		buffer.append('\u00fd').append(toString(vm));
+		if (getOffset(vm) != null)
+			buffer.append('\u00fd').append(toString(vm));
 		set(vm, buffer.toString());
 	} // insert.
 
@@ -515,8 +517,10 @@ public class EDynArrayNode implements Serializable
 	{
 		StringBuffer	buffer;
 
+		// Past the last position there is nothing to shift, so this is a plain set.
 		buffer = new StringBuffer(value);
-		buffer.append('\u00fc').append(toString(vm, svm));
+		if (getOffset(vm, svm) != null)
+			buffer.append('\u00fc').append(toString(vm, svm));
 		set(vm, svm, buffer.toString());
 	} // insert.
 

@@ -171,6 +171,20 @@ class EDynArrayTest {
 	}
 
 	@Test
+	void insertingPastTheLastValueIsAPlainSet() {
+		assertDyn("a]b]c]E", e("a]b]c").insert(1, 4, "E"));
+		assertDyn("p^a\\b\\c\\E", e("p^a\\b\\c").insert(2, 1, 4, "E"));
+	}
+
+	@Test
+	void negativeAttributeBelowTheAttributeLevelAppendsOne() {
+		assertDyn("a^b^]x", e("a^b").set(FieldKey.getFieldKey(-1, 2), "x"));
+		assertDyn("a^b^\\x", e("a^b").set(-1, 1, 2, "x"));
+		assertDyn("a^b^x", e("a^b").insert(-1, 1, "x"));
+		assertDyn("a^b^x", e("a^b").insert(-1, 1, 1, "x"));
+	}
+
+	@Test
 	void deletingAndRemovingAtEachLevel() {
 		EDynArray a = e("a^b^c");
 		a.delete(2);
