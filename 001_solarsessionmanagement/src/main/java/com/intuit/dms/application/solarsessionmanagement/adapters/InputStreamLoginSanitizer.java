@@ -65,7 +65,7 @@ public class InputStreamLoginSanitizer extends ObjectInputStream {
 		isSafe |= LoginResults.class.isAssignableFrom(ret);
 		isSafe |= SessionToken.class.isAssignableFrom(ret);
 		isSafe |= SessionType.class.isAssignableFrom(ret);
-		isSafe |= "java.lang".equals(ret.getPackage().getName());
+		isSafe |= "java.lang".equals(ret.getPackageName());
 		isSafe |= URI.class.isAssignableFrom(ret);
 		
 

@@ -26,6 +26,7 @@ public class PreLoginStateAdapter extends XmlAdapter<byte[], ArrayList<LoginStat
 			for (int i = 0; i < array.size(); i++) {
 				oos.writeObject(array.get(i));
 			}
+			oos.flush();
 
 			return bos.toByteArray();
 		}

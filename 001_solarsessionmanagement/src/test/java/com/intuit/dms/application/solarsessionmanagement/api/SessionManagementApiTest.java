@@ -8,8 +8,10 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.intuit.dms.application.solarsessionmanagement.adapters.InputStreamLoginSanitizer;
 import com.intuit.dms.application.solarsessionmanagement.adapters.PreLoginStateAdapter;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InvalidClassException;
 import java.io.ObjectOutputStream;
@@ -38,6 +40,7 @@ class SessionManagementApiTest {
 		ArrayList<LoginState> back = adapter.unmarshal(adapter.marshal(new ArrayList<LoginState>(List.of(ldap, new IdpLoginState()))));
 		assertEquals(LoginType.LDAP, back.get(0).getLoginType());
 		assertEquals(LoginType.IDP, back.get(1).getLoginType());
+		assertTrue(adapter.unmarshal(adapter.marshal(new ArrayList<LoginState>())).isEmpty());
 	}
 
 	private static byte[] serializedStates(Object state) throws Exception {
@@ -60,6 +63,15 @@ class SessionManagementApiTest {
 				.replace("java.util.Date", "org.apache.Dat").getBytes(StandardCharsets.ISO_8859_1);
 		InvalidClassException apache = assertThrows(InvalidClassException.class, () -> adapter.unmarshal(renamed));
 		assertTrue(apache.getMessage().contains("Unauthorized deserialization attempt for class org.apache.Dat"));
+
+		// Arrays are on the list
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+			out.writeObject(new String[] {"a", "b"});
+		}
+		try (InputStreamLoginSanitizer in = new InputStreamLoginSanitizer(new ByteArrayInputStream(bytes.toByteArray()))) {
+			assertArrayEquals(new String[] {"a", "b"}, (String[]) in.readObject());
+		}
 	}
 
 	@Test
