@@ -227,6 +227,18 @@ public class EDynArray implements Serializable {
             return false;
         }
     }
+
+    /**
+     * Built from the same attributes that equalsEDynArray compares, so equal arrays hash alike.
+     */
+    public synchronized int hashCode() {
+        int hash = 1;
+        int dcount = dcount();
+        for(int am = 1; am <= dcount; am++) {
+            hash = 31 * hash + toString(am).hashCode();
+        }
+        return hash;
+    }
     
     /**
      * Test the underlying attribute values in this EDynArray for equality 
@@ -241,11 +253,12 @@ public class EDynArray implements Serializable {
         int length = value.length();
         
         for(int am = 1; am <= dcount; am++) {
-            char[] data = ((EDynArrayNode)am_list.get(am)).data;
+            EDynArrayNode node = (EDynArrayNode)am_list.get(am);
+            char[] data = node.data;
             // Returns early when the rest of value is shorter than this attribute, before charAt
-            // could read past its end.
-            if(data.length + str_ptr > length) return false;
-            for(int j = 0; j < data.length; j++) {
+            // could read past its end. Only the node's length counts: data may hold stale capacity.
+            if(node.length + str_ptr > length) return false;
+            for(int j = 0; j < node.length; j++) {
                 if(data[j] != value.charAt(str_ptr++)) return false;
             }
             if(am < dcount) {
@@ -2599,7 +2612,8 @@ public class EDynArray implements Serializable {
         String source = toString();
         int loc = 0, pos, len = from.length();
         
-        while((pos = source.indexOf(from, loc)) >= 0) {
+        // An empty from is never found, so the text stays as it is.
+        while(len > 0 && (pos = source.indexOf(from, loc)) >= 0) {
             buffer.append(source.substring(loc, pos)).append(to);
             // Scanning resumes after the replaced text, so matches do not overlap and inserted
             // text is not rescanned. "aaa" with "aa" changed to "b" becomes "ba".

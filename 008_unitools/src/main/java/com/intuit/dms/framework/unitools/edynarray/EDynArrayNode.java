@@ -779,7 +779,7 @@ public class EDynArrayNode implements Serializable
 	 * This class contains one entry in a table for tracking the offset
 	 * location of each value in a node.
 	 */
-	private class MarkNode
+	private class MarkNode implements Serializable
 	{
 		///////////////////////////////////////////////////////////////////////////////
 		// Public data members.

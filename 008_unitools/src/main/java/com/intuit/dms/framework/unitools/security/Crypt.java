@@ -126,7 +126,7 @@ public class Crypt {
 	 * @throws UnsupportedEncodingException 
 	 */
 	public static String encryptString(String text, String key) throws UnsupportedEncodingException{
-		return new String (Base64.getEncoder().encode(encryption(text.getBytes(),key)),"UTF-8");
+		return new String (Base64.getEncoder().encode(encryption(text.getBytes("UTF-8"),key)),"UTF-8");
 	}
 	
 	/**

@@ -6,10 +6,17 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
@@ -126,6 +133,25 @@ class EDynArrayTest {
 	}
 
 	@Test
+	void equalArraysHashAlikeCompareAfterAShorterSetAndSerialize() throws Exception {
+		assertEquals(e("a^b]c").hashCode(), new EDynArray(new String[] { "a", d("b]c") }).hashCode());
+		assertEquals(Set.of(e("a^b")), Set.of(new EDynArray(e("a^b"))));
+		EDynArray shortened = e("a]bbb");
+		shortened.set(1, 2, "b");
+		assertTrue(shortened.equals(d("a]b")));
+
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+			out.writeObject(shortened);
+		}
+		try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+			EDynArray read = (EDynArray) in.readObject();
+			assertEquals("b", read.toString(1, 2));
+			assertTrue(read.equals(shortened));
+		}
+	}
+
+	@Test
 	void settingAtEachLevel() {
 		assertDyn("a^b^^^x", e("a^b").set(5, "x"));
 		assertDyn("a^x^y^c", e("a^b^c").set(2, d("x^y")));
@@ -231,6 +257,8 @@ class EDynArrayTest {
 	void changingWholeArrays() {
 		EDynArray a = new EDynArray("aaa");
 		a.change("aa", "b");
+		assertDyn("ba", a);
+		assertTimeoutPreemptively(Duration.ofSeconds(5), () -> a.change("", "x"));
 		assertDyn("ba", a);
 		EDynArray marks = e("a]b");
 		marks.change(EDynArray.VM, EDynArray.AM);
