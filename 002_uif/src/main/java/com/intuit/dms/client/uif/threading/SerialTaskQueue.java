@@ -95,6 +95,10 @@ public class SerialTaskQueue {
 
 		@Override
 		protected void done() {
+			// A task cancelled while it waits leaves the queue, and the active task keeps running.
+			if (tasks.remove(this)) {
+				return;
+			}
 			if (busyIndicator != null) {
 				busyIndicator.setBusy(false);
 			}

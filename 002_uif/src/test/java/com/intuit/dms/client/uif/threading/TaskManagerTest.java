@@ -54,6 +54,27 @@ class TaskManagerTest {
 	}
 
 	@Test
+	void cancellingAWaitingTaskNeitherStartsTheNextEarlyNorStallsTheQueue() throws Exception {
+		TaskManager manager = new TaskManager("cancel");
+		CountDownLatch started = new CountDownLatch(1);
+		CountDownLatch release = new CountDownLatch(1);
+		AtomicInteger running = new AtomicInteger();
+		manager.submitTask(() -> {
+			running.incrementAndGet();
+			started.countDown();
+			release.await(5, TimeUnit.SECONDS);
+			return running.decrementAndGet();
+		});
+		Future<Integer> next = manager.submitTask(running::get);
+		Future<Integer> waiting = manager.submitTask(() -> 1);
+		assertTrue(started.await(5, TimeUnit.SECONDS));
+		assertTrue(waiting.cancel(false));
+		release.countDown();
+		assertEquals(0, next.get(5, TimeUnit.SECONDS));
+		assertEquals("after", manager.submitTask(() -> "after").get(5, TimeUnit.SECONDS));
+	}
+
+	@Test
 	void asynchronousTasksRunBesideTheSerialOnes() throws Exception {
 		TaskManager manager = new TaskManager("beside");
 		CountDownLatch asyncRan = new CountDownLatch(1);
