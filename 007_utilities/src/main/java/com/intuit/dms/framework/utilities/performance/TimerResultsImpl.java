@@ -94,10 +94,14 @@ public class TimerResultsImpl implements TimerResults {
 
 
     @Override
-    public String report() {
-        return "accumulator( " + name + " ): opCount( " + opCount + " ), avg( " + defaultFormat.format(avg())
-                + " ), min( " + defaultFormat.format(min) + " ), max( " + defaultFormat.format(max)
-                + " ), first( " + defaultFormat.format(first) + " ), last( " + defaultFormat.format(last) + " )";
+    public synchronized String report() {
+        // Synchronized like addOp, so the figures are read together; the shared format is not
+        // thread-safe, so every instance takes its lock too.
+        synchronized (defaultFormat) {
+            return "accumulator( " + name + " ): opCount( " + opCount + " ), avg( " + defaultFormat.format(avg())
+                    + " ), min( " + defaultFormat.format(min) + " ), max( " + defaultFormat.format(max)
+                    + " ), first( " + defaultFormat.format(first) + " ), last( " + defaultFormat.format(last) + " )";
+        }
     }
 
 
