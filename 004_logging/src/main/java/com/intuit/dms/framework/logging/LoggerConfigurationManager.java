@@ -162,8 +162,11 @@ public class LoggerConfigurationManager extends ConfigurationFactory {
 		logLevel = level.toLevel();
 	}
 	
+	/**
+	 * Before any level is set, the getters report the defaults that createConfiguration uses.
+	 */
 	public static Level getLoggerLevel() {
-		return Level.forLevel(logLevel);
+		return Level.forLevel(logLevel == null ? org.apache.logging.log4j.Level.ERROR : logLevel);
 	}
 	
 	public static void setConsoleLoggerLevel(org.apache.logging.log4j.Level level) {
@@ -175,7 +178,7 @@ public class LoggerConfigurationManager extends ConfigurationFactory {
 	}
 	
 	public static Level getConsoleLoggerLevel() {
-		return Level.forLevel(consoleLevel);
+		return Level.forLevel(consoleLevel == null ? org.apache.logging.log4j.Level.INFO : consoleLevel);
 	}
 
 	public static void setLogFile(File file) {

@@ -71,7 +71,7 @@ class LoggingTest {
 	}
 
 	@Test
-	void fileLevelMoreVerboseThanConsoleStillFillsTheFileAndUnknownLevelReadsAsError() throws Exception {
+	void fileLevelMoreVerboseThanConsoleStillFillsTheFileAndUnknownOrUnsetLevelReadsAsDefault() throws Exception {
 		File logFile = dir.resolve("verbose.log").toFile();
 		LoggerConfigurationManager.setLoggerLevel(Level.DEBUG);
 		LoggerConfigurationManager.setConsoleLoggerLevel(Level.WARN);
@@ -87,6 +87,11 @@ class LoggingTest {
 
 		LoggerConfigurationManager.setLoggerLevel(org.apache.logging.log4j.Level.forName("NOTICE", 450));
 		assertEquals(Level.ERROR, LoggerConfigurationManager.getLoggerLevel());
+
+		LoggerConfigurationManager.setLoggerLevel((org.apache.logging.log4j.Level) null);
+		LoggerConfigurationManager.setConsoleLoggerLevel((org.apache.logging.log4j.Level) null);
+		assertEquals(Level.ERROR, LoggerConfigurationManager.getLoggerLevel());
+		assertEquals(Level.INFO, LoggerConfigurationManager.getConsoleLoggerLevel());
 	}
 
 	@Test
