@@ -23,8 +23,7 @@ public class OESearchOrder implements Serializable
 	 */
 	public OESearchOrder(){
 		super();
-		// Same value as OPEN.
-		orderType = 4;
+		orderType = OPEN;
 		orderID = "";
 		shipdate = "";
 		branch = "";

@@ -22,6 +22,7 @@ import com.intuit.dms.framework.domainobjects.users.UserHistory.HistoryType;
 import com.intuit.dms.framework.domainobjects.users.UserHistory.SalesOrderIncludes;
 import com.intuit.dms.framework.domainobjects.users.UserHistory.SalesOrderStatus;
 import com.intuit.dms.framework.domainobjects.users.UserHistory.SalesProductIncludes;
+import com.intuit.dms.framework.unitools.edynarray.EDynArray;
 
 import java.util.List;
 
@@ -92,7 +93,7 @@ class DomainObjectsTest {
 		assertEquals(List.of("O"), history.getIncludedPrintStatus());
 
 		history.setGeneralInfo("a", "b", "c");
-		assertEquals("a" + (char) 253 + "b" + (char) 253 + "c", history.getGeneralInfo().toString());
+		assertEquals("a" + EDynArray.VM + "b" + EDynArray.VM + "c", history.getGeneralInfo().toString());
 		assertEquals(0, new UserHistory("x").getExcludedPrintStatus().size());
 		assertEquals(1, history.getPickHistoryType());
 		assertThrows(NullPointerException.class, () -> new UserHistory("bob").getPickHistoryType());

@@ -264,7 +264,7 @@ public class EDynArray implements Serializable {
             if(am < dcount) {
                 // Between attributes, value must hold exactly one AM. The length check keeps
                 // charAt in range.
-                if(str_ptr == length || value.charAt(str_ptr++) != '\u00FE') return false;
+                if(str_ptr == length || value.charAt(str_ptr++) != AM) return false;
             }
         }
         // Leftover characters mean value is longer, so "a" AM "b" does not equal "a" AM "b" AM.
@@ -711,7 +711,7 @@ public class EDynArray implements Serializable {
         else {
             StringBuffer buffer = new StringBuffer(toString(1));
             for(int j = 2; j < length; j++) {
-                buffer.append('\u00FE').append(toString(j));
+                buffer.append(AM).append(toString(j));
             }
             return buffer.toString();
         }
@@ -2810,7 +2810,7 @@ public class EDynArray implements Serializable {
             pos += node.length;
             if(am < dcount) {
                 // AM goes between attributes only, never after the last one.
-                data[pos++] = '\u00FE';
+                data[pos++] = AM;
             }
         }
         
@@ -2846,7 +2846,7 @@ public class EDynArray implements Serializable {
         list.add("");
         for(int j = 0; j < length; j++) {
             // Each AM closes the attribute before it, so adjacent AMs produce empty attributes.
-            if(data.charAt(j) == '\u00FE') {
+            if(data.charAt(j) == AM) {
                 char[] chars = new char[j - last_offset];
                 data.getChars(last_offset, j, chars, 0);
                 EDynArrayNode node = new EDynArrayNode(chars);
@@ -2884,7 +2884,7 @@ public class EDynArray implements Serializable {
         // either way.
         list.add(new EDynArrayNode());
         for(int j = 0; j < length; j++) {
-            if(data[j] == '\u00FE') {
+            if(data[j] == AM) {
                 int am_len = j - last_offset;
                 
                 char[] chars = new char[am_len];
@@ -2993,7 +2993,7 @@ public class EDynArray implements Serializable {
         for(int j = 0; j < data.length; j++) {
             char c = data[j];
             if(c > '\u00F7') {
-                data[j] = (char)Math.min(255, c + level);
+                data[j] = (char)Math.min(IM, c + level);
             }
         }
         return data;

@@ -164,7 +164,7 @@ public class EDynArrayNode implements Serializable
 		data = this.data;
 		for (j = 0, end_pos = length; j < end_pos; ++j)
 		{
-			if (data[j] ==  '\u00fd')
+			if (data[j] == EDynArray.VM)
 				++ct;
 		} // for.
 		return (ct + 1);
@@ -190,7 +190,7 @@ public class EDynArrayNode implements Serializable
 		ct = 0;
 		for (j = value.offset, end_pos = value.offset + value.length; j < end_pos; ++j)
 		{
-			if (data[j] ==  '\u00fc')
+			if (data[j] == EDynArray.SVM)
 				++ct;
 		} // for.
 		return (ct + 1);
@@ -217,7 +217,7 @@ public class EDynArrayNode implements Serializable
 		ct = 0;
 		for (j = value.offset, end_pos = value.offset + value.length; j < end_pos; ++j)
 		{
-			if (data[j] ==  '\u00fb')
+			if (data[j] == EDynArray.SSVM)
 				++ct;
 		} // for.
 		return (ct + 1);
@@ -370,7 +370,7 @@ public class EDynArrayNode implements Serializable
 			buffer = new StringBuffer();
 			count = Math.max(dcount(), 1);
 			for (int j = count; j < vm; ++j)
-				buffer.append('\u00fd');
+				buffer.append(EDynArray.VM);
 			buffer.append(value);
 			value = buffer.toString();
 			// This is a zero-length window at the end, so replaceData appends.
@@ -411,7 +411,7 @@ public class EDynArrayNode implements Serializable
 			buffer = new StringBuffer();
 			count = Math.max(dcount(vm), 1);
 			for (int j = count; j < svm; ++j)
-				buffer.append('\u00fc');
+				buffer.append(EDynArray.SVM);
 			buffer.append(value);
 			value = buffer.toString();
 			offset = new Offset(vm_offset.offset + vm_offset.length, 0);
@@ -437,7 +437,7 @@ public class EDynArrayNode implements Serializable
 		{
 			if (offset.offset + offset.length < length)
 				++offset.length;
-			else if (offset.offset > 0 && data[offset.offset - 1] ==  '\u00fd')
+			else if (offset.offset > 0 && data[offset.offset - 1] == EDynArray.VM)
 			{
 				++offset.length;
 				--offset.offset;
@@ -468,9 +468,9 @@ public class EDynArrayNode implements Serializable
 		if (offset != null)
 		{
 			new_end = offset.offset + offset.length;
-			if (new_end < length && data[new_end] ==  '\u00fc')
+			if (new_end < length && data[new_end] == EDynArray.SVM)
 				++offset.length;
-			else if (offset.offset > 0 && data[offset.offset - 1] ==  '\u00fc')
+			else if (offset.offset > 0 && data[offset.offset - 1] == EDynArray.SVM)
 			{
 				++offset.length;
 				--offset.offset;
@@ -499,7 +499,7 @@ public class EDynArrayNode implements Serializable
 		// Past the last position there is nothing to shift, so this is a plain set.
 		buffer = new StringBuffer(value);
 		if (getOffset(vm) != null)
-			buffer.append('\u00fd').append(toString(vm));
+			buffer.append(EDynArray.VM).append(toString(vm));
 		set(vm, buffer.toString());
 	} // insert.
 
@@ -520,7 +520,7 @@ public class EDynArrayNode implements Serializable
 		// Past the last position there is nothing to shift, so this is a plain set.
 		buffer = new StringBuffer(value);
 		if (getOffset(vm, svm) != null)
-			buffer.append('\u00fc').append(toString(vm, svm));
+			buffer.append(EDynArray.SVM).append(toString(vm, svm));
 		set(vm, svm, buffer.toString());
 	} // insert.
 
@@ -585,7 +585,7 @@ public class EDynArrayNode implements Serializable
 				break;
 			} // if.
 			
-			if (data[cur_offset] ==  '\u00fd')
+			if (data[cur_offset] == EDynArray.VM)
 			{
 				list.add(new MarkNode(cur_offset));
 				++cur_vm;
@@ -684,7 +684,7 @@ public class EDynArrayNode implements Serializable
 				break;
 			} // if.
 			
-			if (data[cur_offset] ==  '\u00fc')
+			if (data[cur_offset] == EDynArray.SVM)
 			{
 				list.add(new MarkNode(cur_offset));
 				++cur_svm;
