@@ -26,7 +26,7 @@ public class Payment implements Serializable
 	{
 		// The defaults are connection ID -1, amount 0.0 and payment type 0, which matches no
 		// *_PAYMENT constant.
-		this( order_id, gid, false, -1,  0, (double)0.0 );
+		this( order_id, gid, false, -1,  0, 0.0 );
 	}
 	
 	/**
@@ -37,7 +37,7 @@ public class Payment implements Serializable
 	 */
 	public Payment( String order_id, String gid, int connection_id )
 	{
-		this( order_id, gid, false, connection_id,  0, (double)0.0 );
+		this( order_id, gid, false, connection_id,  0, 0.0 );
 	}
 
 	/**

@@ -291,8 +291,8 @@ public class EDynArray implements Serializable {
             EDynArrayNode node1 = (EDynArrayNode)am_list.get(am);
             EDynArrayNode node2 = (EDynArrayNode)value.am_list.get(am);
             if(node1.length != node2.length) return false;
-            char[] data1 = ((EDynArrayNode)am_list.get(am)).data;
-            char[] data2 = ((EDynArrayNode)value.am_list.get(am)).data;
+            char[] data1 = node1.data;
+            char[] data2 = node2.data;
             for(int j = 0; j < node1.length; j++) {
                 if(data1[j] != data2[j]) {
                     return false;
@@ -2747,7 +2747,7 @@ public class EDynArray implements Serializable {
         
         for(int i = 0; i < characters.length; i++) {
             if(characters[i] == temp) {
-                positions.add(new Integer(i));
+                positions.add(i);
             }
         }
         
@@ -2769,7 +2769,7 @@ public class EDynArray implements Serializable {
             if(occurrence == 1)
                 st_pos = 0;
             else
-                st_pos = ((Integer)positions.get(occurrence - 2)).intValue() + 1;
+                st_pos = positions.get(occurrence - 2) + 1;
             
             if(last_field < 0) {
                 output = string.substring(st_pos);
@@ -2778,7 +2778,7 @@ public class EDynArray implements Serializable {
                 // Ends just before the delimiter that closes field last_field. For "a,b,c,d" with
                 // occurrence 2 and length 2, positions are 1, 3, 5, start is 2, end is 5, and the
                 // result is "b,c".
-                output = string.substring(st_pos, ((Integer)positions.get(last_field - 1)).intValue());
+                output = string.substring(st_pos, positions.get(last_field - 1));
             }
         }
         

@@ -151,7 +151,7 @@ public class Crypt {
 		byte[] secret = key.getBytes();  
 		int spos=0; 
 		for (int pos=0; pos<input.length; pos++){
-			output[pos] =(byte) (input[pos] ^ (byte) secret[spos]); 
+			output[pos] =(byte) (input[pos] ^ secret[spos]); 
 			spos += 1; 
 			if (spos >= secret.length){
 				spos = 0;
