@@ -42,8 +42,7 @@ public class Logger {
 	 * The additional text is appended after the message, separated by one space.
 	 */
 	public void debug(Object message, Throwable t, String additional) {
-		LogMessage obj = new LogMessage(message, additional);
-		log4j.debug(obj, t);
+		log4j.debug(new LogMessage(message, additional), t);
 	}
 	
 	public void info(Object message) {
@@ -53,8 +52,7 @@ public class Logger {
 		log4j.info(new LogMessage(message), t);
 	}
 	public void info(Object message, Throwable t, String additional) {
-		LogMessage obj = new LogMessage(message, additional);
-		log4j.info(obj, t);
+		log4j.info(new LogMessage(message, additional), t);
 	}
 	
 	public void warn(Object message) {
@@ -64,8 +62,7 @@ public class Logger {
 		log4j.warn(new LogMessage(message), t);
 	}
 	public void warn(Object message, Throwable t, String additional) {
-		LogMessage obj = new LogMessage(message, additional);
-		log4j.warn(obj, t);
+		log4j.warn(new LogMessage(message, additional), t);
 	}
 	
 	public void error(Object message) {
@@ -75,8 +72,7 @@ public class Logger {
 		log4j.error(new LogMessage(message), t);
 	}
 	public void error(Object message, Throwable t, String additional) {
-		LogMessage obj = new LogMessage(message, additional);
-		log4j.error(obj, t);
+		log4j.error(new LogMessage(message, additional), t);
 	}
 	
 	public void fatal(Object message) {
@@ -86,8 +82,7 @@ public class Logger {
 		log4j.fatal(new LogMessage(message), t);
 	}
 	public void fatal(Object message, Throwable t, String additional) {
-		LogMessage obj = new LogMessage(message, additional);
-		log4j.fatal(obj, t);
+		log4j.fatal(new LogMessage(message, additional), t);
 	}
 	
 	/*********************************************************************************

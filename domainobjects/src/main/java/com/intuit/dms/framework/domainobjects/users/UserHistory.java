@@ -94,8 +94,7 @@ public class UserHistory implements Serializable {
      */
     public EDynArray getGeneralInfo() {
         EDynArray new_list = new EDynArray();
-        int ct = 0;
-        for (ct = 0; ct < general_info_list.length; ct++) {
+        for (int ct = 0; ct < general_info_list.length; ct++) {
             new_list.append(1, general_info_list[ct]);
         }
         return new_list;

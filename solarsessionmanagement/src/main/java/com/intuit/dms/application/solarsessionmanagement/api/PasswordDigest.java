@@ -27,11 +27,9 @@ public class PasswordDigest {
 	}
 
     public static String digestSha512(String password) throws NoSuchAlgorithmException{
-        String generatedPassword = null;
         MessageDigest md = MessageDigest.getInstance("SHA-512");
         md.update(password.getBytes());
-        generatedPassword = new String(Base64.getEncoder().encode(md.digest()));
-        return generatedPassword;
+        return new String(Base64.getEncoder().encode(md.digest()));
     }
 
 	

@@ -17,8 +17,7 @@ public class SerialTaskAuditor {
   }
   
   public static boolean isCurrentThreadSerialized() {
-    String result = runnerNames.get();
-    return result != null;
+    return runnerNames.get() != null;
   }
   
   public static String getMySerialQueueTaskname() {

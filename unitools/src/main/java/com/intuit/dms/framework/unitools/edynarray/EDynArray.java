@@ -2173,8 +2173,7 @@ public class EDynArray implements Serializable {
     public synchronized EDynArray raise(int level) {
         // getCharsInternal builds a new array, so uniRaise, which changes its argument in place,
         // cannot alter this array's nodes.
-        EDynArray e = new EDynArray(uniRaise(getCharsInternal(), level));
-        return e;
+        return new EDynArray(uniRaise(getCharsInternal(), level));
     }    
 
     public synchronized EDynArray raise(int am, int level) {

@@ -27,14 +27,13 @@ public class ErrorSCMConnection {
 	/***
 	 * Sends the given XML content and waits for the reply; on failure the
 	 * error message is recorded before the exception is rethrown.
-	 * @param XMLFile
+	 * @param xml
 	 * @throws IOException
 	 */
-	public void callAction(String XMLFile) throws IOException {
+	public void callAction(String xml) throws IOException {
 		try {
-			boolean response = true;
 			// The reply is read and dropped, so this returns only after the service has answered.
-			callAction(XMLFile, response);
+			callAction(xml, true);
 		} catch (IOException e) {
 			setErrorMessage(e.getLocalizedMessage());
 			throw e;
@@ -44,8 +43,7 @@ public class ErrorSCMConnection {
 	public String callAction(String name, boolean getResponse) throws IOException  {
 		socket.write(name);
 		if (getResponse) {
-			String data = socket.read();
-			return data;
+			return socket.read();
 		} else {
 			return null;
 		}

@@ -103,8 +103,7 @@ public class HostCallData implements Serializable {
 			return false;
 
 		//If false when reservedConnectionId is "-1"
-		String id = reservedConnectionId;
-		if ("-1".equals(id))
+		if ("-1".equals(reservedConnectionId))
 			return false;
 
 		return true; //true for everything else

@@ -17,10 +17,7 @@ public class UvSubroutine implements Serializable {
 	static {
 		Hashtable<String, String> blacklist = new Hashtable<String, String>();
 		
-		String key 		= "PH.EXE";
-		String value 	= "Unable to configure requried UV common from this context.  Use JAVA.PH.EXE";
-
-		blacklist.put(key, value);
+		blacklist.put("PH.EXE", "Unable to configure requried UV common from this context.  Use JAVA.PH.EXE");
 		
 		blacklistRoutines = Collections.unmodifiableMap(blacklist);
 

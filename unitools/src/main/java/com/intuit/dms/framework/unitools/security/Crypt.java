@@ -16,9 +16,7 @@ public class Crypt {
 	 */
 	public final static String encryptPassword(char[] passwd)
 	{
-		String temp = new String(passwd);
-		String encrypted_passwd = encryptPassword(temp) ;
-		return encrypted_passwd ;
+		return encryptPassword(new String(passwd));
 	}
 	
 	/**
@@ -56,18 +54,14 @@ public class Crypt {
 			dest[idx++] = (byte)c;
 		}
 
-		String encrypted_passwd = null;
-
 		try 
 		{
-			encrypted_passwd = new String(dest, 0, len, "ISO-8859-1");
+			return new String(dest, 0, len, "ISO-8859-1");
 		}
 		catch (UnsupportedEncodingException exc)
 		{
 			return null;
 		}
-
-		return encrypted_passwd;
 	}
 
 	/**
@@ -104,18 +98,14 @@ public class Crypt {
 			dest[idx++] = (byte)c;
 		}
 
-		String decrypted_passwd = null;
-
 		try 
 		{
-			decrypted_passwd = new String(dest, 0, len, "ISO-8859-1");
+			return new String(dest, 0, len, "ISO-8859-1");
 		}
 		catch (UnsupportedEncodingException exc)
 		{
 			return null;
 		}
-
-		return decrypted_passwd;
 	}
 	
 	/**
@@ -173,9 +163,7 @@ public class Crypt {
 			throw new Error("Unable to access hash function", err);
 		}
 		md.update(new String(password).getBytes());
-		String generatedPassword = new String(Base64.getEncoder().encode(md.digest()));
-		
-		return generatedPassword;
+		return new String(Base64.getEncoder().encode(md.digest()));
 	}
 	
 	/**
@@ -184,9 +172,8 @@ public class Crypt {
 	 * @return hashed password
 	 */
 	public static String hashEncryptedPw(char[] password) {
-		String ecpw = new String(password);
-		String ptpw = decryptPassword(ecpw);
-		return hashPw(ptpw.toLowerCase().toCharArray());
+		String plainPassword = decryptPassword(new String(password));
+		return hashPw(plainPassword.toLowerCase().toCharArray());
 	}
 	
 }

@@ -24,9 +24,8 @@ public class SimpleNanoTimer implements Timer {
             throw new IllegalStateException("the start() method must be called prior to the stop() method.");
         }
 
-        long temp = System.nanoTime() - startNano;
         // nanoseconds to seconds
-        duration = temp / 1.0e9;
+        duration = (System.nanoTime() - startNano) / 1.0e9;
         return duration;
 
     }
