@@ -9,8 +9,8 @@ public class Logger {
 	public static Logger getLogger(String name) {
 		return new Logger(name);
 	}
-	public static Logger getLogger(Class<?> name) {
-		return new Logger(name.getName());
+	public static Logger getLogger(Class<?> clazz) {
+		return new Logger(clazz.getName());
 	}
 	
 	private Logger(String name) {

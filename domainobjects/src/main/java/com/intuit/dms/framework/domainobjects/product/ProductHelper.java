@@ -81,7 +81,7 @@ public class ProductHelper implements Serializable
       largestUOMAllowed = null;
     }
     
-    UnitOfMeasure LargestUOM = null;
+    UnitOfMeasure largestUOM = null;
     for (UnitOfMeasure uom : product.getUnitsOfMeasure())
     {
       // Zero-quantity units are skipped so the modulo never divides by zero. A unit equal in
@@ -93,22 +93,22 @@ public class ProductHelper implements Serializable
             (quantityToConvert%uom.getQuantity() == 0)
           )
       {
-        if (LargestUOM == null)
+        if (largestUOM == null)
         {
-          LargestUOM = uom;
+          largestUOM = uom;
         }
         else
         {
           // The strict comparison keeps the earlier unit when two share a quantity.
-          if (uom.getQuantity() > LargestUOM.getQuantity())
+          if (uom.getQuantity() > largestUOM.getQuantity())
           {
-            LargestUOM = uom;
+            largestUOM = uom;
           }
         }
       }
     }
     
-    return LargestUOM;
+    return largestUOM;
   }
   
 }

@@ -89,14 +89,14 @@ public class OrderHistory implements Serializable
     this.invoice_number = invoice_number;
   }
   
-  public void setBillToID(String BT)
+  public void setBillToID(String billToNumber)
   {
-    this.billToNumber = BT;
+    this.billToNumber = billToNumber;
   }
   
-  public void setShipToID(String ST)
+  public void setShipToID(String shipToNumber)
   {
-    this.shipToNumber = ST;
+    this.shipToNumber = shipToNumber;
   }
   
   public void setBillToName(String name)

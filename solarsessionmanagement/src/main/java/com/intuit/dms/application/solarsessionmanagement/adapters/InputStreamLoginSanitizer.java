@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class InputStreamLoginSanitizer extends ObjectInputStream {
 
-	private static final List<String> CLASSY_BLACKLIST;
+	private static final List<String> CLASS_BLACKLIST;
 
 	/**
 	 * Build a static blacklist of class prefixes which are explicitly disallowed.
@@ -36,7 +36,7 @@ public class InputStreamLoginSanitizer extends ObjectInputStream {
 		// disallow deserialization of all org.apache classes
 		scratchList.add("org.apache");
 		
-		CLASSY_BLACKLIST = Collections.unmodifiableList(scratchList);
+		CLASS_BLACKLIST = Collections.unmodifiableList(scratchList);
 	}
 
 	public InputStreamLoginSanitizer(InputStream in) throws IOException {
@@ -48,7 +48,7 @@ public class InputStreamLoginSanitizer extends ObjectInputStream {
 		String className = desc.getName();
 
 		// check to see if the class name matches any blacklist prefixes
-		for (String entry : CLASSY_BLACKLIST) {
+		for (String entry : CLASS_BLACKLIST) {
 			if (className.startsWith(entry)) {
 				throw new InvalidClassException("Unauthorized deserialization attempt for class " + className);
 			}

@@ -7,7 +7,7 @@ import java.util.List;
  * Local view of the registry. Beyond the remote view, it exposes the inbox, session listings and
  * accessSession with client telemetry.
  */
-public abstract interface SessionRegistry {
+public interface SessionRegistry {
     /**
      * Same path as RemoteSessionRegistry.JNDI_NAME except for the interface suffix, which selects
      * this view.

@@ -2741,11 +2741,11 @@ public class EDynArray implements Serializable {
         char[] characters = string.toCharArray();
         // Only the first character of delim is used. An empty delim throws
         // StringIndexOutOfBoundsException here.
-        char temp = delimiter.charAt(0);
+        char delim_char = delimiter.charAt(0);
         ArrayList<Integer> positions = new ArrayList<Integer>();
         
         for(int i = 0; i < characters.length; i++) {
-            if(characters[i] == temp) {
+            if(characters[i] == delim_char) {
                 positions.add(i);
             }
         }

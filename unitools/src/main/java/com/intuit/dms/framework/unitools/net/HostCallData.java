@@ -71,8 +71,8 @@ public class HostCallData implements Serializable {
     }
 
 	// This can only clear the reservation. Passing true leaves the ID unchanged.
-	public void setReserved(boolean b){
-		if(!b){ //reserved must be false
+	public void setReserved(boolean reserved){
+		if(!reserved){ //reserved must be false
 			reservedConnectionId = null; //this is treated as "not reserved" by isReserved() method
 		}
 	}

@@ -117,15 +117,15 @@ public class SocketWrapper {
 				// 50000, 50000 and 20000, followed by the end marker.
 				do {
 					int len = operation.length();
-					String tmp;
+					String segment;
 					if (len > MAX_SEGMENT_SIZE) {
-						tmp = operation.substring(0, MAX_SEGMENT_SIZE);
+						segment = operation.substring(0, MAX_SEGMENT_SIZE);
 						operation = operation.substring(MAX_SEGMENT_SIZE);
 					} else {
-						tmp = operation;
+						segment = operation;
 						operation = "";
 					}
-					doWrite(tmp);
+					doWrite(segment);
 				} while (!operation.equals(""));
 				// The two zero chars read as a zero length, which ends the receiving loop in
 				// readData.
